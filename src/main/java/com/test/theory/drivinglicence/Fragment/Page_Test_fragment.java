@@ -253,7 +253,7 @@ public class Page_Test_fragment extends Fragment{
                     resulta(cpt-1, ListTest.get(cpt-1).getID());
                     SetTest(ListTest.get(cpt));
                     cpt++;
-                    Testnumber .setText(cpt+"/"+50);
+                    Testnumber .setText(cpt+"/"+ListTest.size());
                     Log.v(("le compteur------>"), Resulta+"/10");
                 }
                 else {
@@ -354,6 +354,7 @@ public class Page_Test_fragment extends Fragment{
         Answer2.setChecked(false);
         Answer3.setChecked(false);
         Answer4.setChecked(false);
+        group.clearCheck();
 
         Title.setVisibility(View.VISIBLE);
         Answer1.setVisibility(View.VISIBLE);
