@@ -35,6 +35,7 @@ import com.test.theory.drivinglicence.Resulta_Activity;
 import com.test.theory.drivinglicence.utility.Test;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
@@ -280,11 +281,17 @@ public class Page_Test_fragment extends Fragment{
     @Override
     public void onPause() {
         super.onPause();
-        isVisible = true;
+        isVisible = false;
         // This call only reads the shutdown state and changes nothing. The scheduler keeps running
-        // until onStop, and isVisible stays true while paused.
+        // until onStop; isVisible stays false while paused, so no interstitial shows.
         scheduler.isShutdown();
 
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        isVisible = true;
     }
 
     @Override
@@ -335,12 +342,11 @@ public class Page_Test_fragment extends Fragment{
         sharedPreferences = PreferenceManager.getDefaultSharedPreferences(getActivity().getApplicationContext());
         DataHelper databaseHelper=new DataHelper(getActivity());// create databasehelper constructor
         databaseHelper.openDataBase();
-        // In review mode the database is not closed here. Only quiz mode closes it.
         if(Question_number!=-1)
             Question =databaseHelper.getAllQuestion(NumberTest);//get Data
-        else{
+        else
             ListTest =databaseHelper.getAllQuestionC(NumberTest);//get Data
-            databaseHelper.close();}
+        databaseHelper.close();
      }
 
 
@@ -385,10 +391,10 @@ public class Page_Test_fragment extends Fragment{
             // If it cannot be opened, the method returns early and the question and option texts
             // are not updated.
             if(!par.getIDimg().equals("")) {
-                try{
+                try(InputStream image=getActivity().getAssets().open(par.getIDimg() + ".jpg")){
 
                     imgTest.setVisibility(View.VISIBLE);
-                    Drawable d = Drawable.createFromStream(getActivity().getAssets().open(par.getIDimg() + ".jpg"), null);
+                    Drawable d = Drawable.createFromStream(image, null);
                     imgTest.setImageDrawable(d);
                 }catch(IOException ex){
                     return;
