@@ -40,8 +40,8 @@ public class Resulta_Activity extends AppCompatActivity {
                 Intent intent = new Intent(Resulta_Activity.this, Test_Activity.class);
                 intent.putExtra("number", Integer.parseInt(record[0]));
                 intent.putExtra("Num", Integer.parseInt(record[1]));
-                intent.putExtra("Qclik", Integer.parseInt(record[3]));
-                intent.putExtra("answerChecked", Integer.parseInt(record[4]));
+                intent.putExtra("pickedAnswer", Integer.parseInt(record[3]));
+                intent.putExtra("rightAnswer", Integer.parseInt(record[4]));
                 intent.putExtra("Titre", "Question " + (position + 1));
                 startActivity(intent);
             }

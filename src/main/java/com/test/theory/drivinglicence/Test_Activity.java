@@ -19,8 +19,8 @@ public class Test_Activity extends AppCompatActivity implements Page_Test_fragme
         if (savedInstanceState == null) {
             Intent intent = getIntent();
             getSupportFragmentManager().beginTransaction().add(android.R.id.content, Page_Test_fragment.getInstance(
-                    intent.getIntExtra("number", -1), intent.getIntExtra("Num", -1), intent.getIntExtra("Qclik", -1),
-                    intent.getIntExtra("answerChecked", -1), intent.getStringExtra("Titre"))).commit();
+                    intent.getIntExtra("number", -1), intent.getIntExtra("Num", -1), intent.getIntExtra("pickedAnswer", -1),
+                    intent.getIntExtra("rightAnswer", -1), intent.getStringExtra("Titre"))).commit();
         }
     }
 

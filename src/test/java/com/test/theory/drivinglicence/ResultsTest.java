@@ -40,8 +40,8 @@ public class ResultsTest {
         assertEquals(Test_Activity.class.getName(), review.getComponent().getClassName());
         assertEquals(2, review.getIntExtra("number", 0));
         assertEquals(1, review.getIntExtra("Num", -1));
-        assertEquals(3, review.getIntExtra("Qclik", -1));
-        assertEquals(1, review.getIntExtra("answerChecked", -1));
+        assertEquals(3, review.getIntExtra("pickedAnswer", -1));
+        assertEquals(1, review.getIntExtra("rightAnswer", -1));
         assertEquals("Question 2", review.getStringExtra("Titre"));
     }
 

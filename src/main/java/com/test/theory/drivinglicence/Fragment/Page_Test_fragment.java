@@ -61,9 +61,9 @@ public class Page_Test_fragment extends Fragment{
     private InterstitialAd mInterstitialAd;
     private AdView mAdView;
     static int NumberTest=-1;
-    static int QuestionClike=-1;
+    static int PickedAnswer=-1;
     static int Question_number=-1;
-    static int Answerchekd ;
+    static int RightAnswer ;
     RadioButton Answer1,Answer2,Answer3,Answer4;
     Button Approved ;
     Test Question;
@@ -77,12 +77,12 @@ public class Page_Test_fragment extends Fragment{
      * Arguments go into static fields instead of a Bundle, so they are lost if the process is
      * recreated. A Num of -1 selects quiz mode, any other value selects review mode.
      */
-    public static Fragment getInstance(int number,int Num,int Qclik,int answerChecked,String Titre_s) {
+    public static Fragment getInstance(int number,int Num,int pickedAnswer,int rightAnswer,String Titre_s) {
         Fragment page_test_fragment = new Page_Test_fragment();
         NumberTest=number;
         Question_number=Num;
-        QuestionClike=Qclik;
-        Answerchekd=answerChecked;
+        PickedAnswer=pickedAnswer;
+        RightAnswer=rightAnswer;
         Titre=Titre_s;
         return page_test_fragment;
     }
@@ -188,44 +188,44 @@ public class Page_Test_fragment extends Fragment{
             TITRETextView.setText("ANSWER:"+Question.getAnswer());
             Testnumber.setText(""+Titre);
             SetTest(Question);
-            // Answerchekd is the correct option, 1 to 4, and is shown green. Any other value marks
+            // RightAnswer is the correct option, 1 to 4, and is shown green. Any other value marks
             // nothing.
-            if (Answerchekd==1){
+            if (RightAnswer==1){
                 Answer1.setChecked(true);
                 Answer1.setBackgroundColor(Color.GREEN);
 
             }
-            if (Answerchekd==2){
+            if (RightAnswer==2){
                 Answer2.setChecked(true);
                 Answer2.setBackgroundColor(Color.GREEN);
 
             }
-            if (Answerchekd==3){
+            if (RightAnswer==3){
                 Answer3.setChecked(true);
                 Answer3.setBackgroundColor(Color.GREEN);
             }
-            if (Answerchekd==4){
+            if (RightAnswer==4){
                 Answer4.setChecked(true);
                 Answer4.setBackgroundColor(Color.GREEN);
             }
             // The user's pick is shown red only when it differs from the correct one. A matching
             // pick stays green.
-            if(QuestionClike!=Answerchekd){
-                Log.v("test test ",""+QuestionClike);
-                if (QuestionClike==1){
+            if(PickedAnswer!=RightAnswer){
+                Log.v("test test ",""+PickedAnswer);
+                if (PickedAnswer==1){
                     Answer1.setChecked(true);
                     Answer1.setBackgroundColor(Color.RED);
                 }
-                if (QuestionClike==2){
+                if (PickedAnswer==2){
                     Answer2.setChecked(true);
                     Answer2.setBackgroundColor(Color.RED);
 
                 }
-                if (QuestionClike==3){
+                if (PickedAnswer==3){
                     Answer3.setChecked(true);
                     Answer3.setBackgroundColor(Color.RED);
                 }
-                if (QuestionClike==4){
+                if (PickedAnswer==4){
                     Answer4.setChecked(true);
                     Answer4.setBackgroundColor(Color.RED);
                 }
@@ -241,15 +241,15 @@ public class Page_Test_fragment extends Fragment{
         Approved.setOnClickListener( new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent suede;
+                Intent intent;
                 if(view .getTag().equals("Explication")){
-                    suede=new Intent(getActivity(), Explication.class);
+                    intent=new Intent(getActivity(), Explication.class);
                     Bundle bundle=new Bundle();
                     bundle.putString("Questionnum", Titre);
                     bundle.putString("explicationImage",Question.getP1());
                     bundle.putString("explicationdesc",Question.getExplication()+"");
-                    suede.putExtras(bundle);
-                    startActivity(suede);}
+                    intent.putExtras(bundle);
+                    startActivity(intent);}
                 else if(cpt<ListTest.size()){
                     resulta(cpt-1, ListTest.get(cpt-1).getID());
                     SetTest(ListTest.get(cpt));
@@ -354,7 +354,7 @@ public class Page_Test_fragment extends Fragment{
      * Resets the view before showing a question: clears every check and makes all fields visible
      * again. SetTest then hides the options that are not used.
      */
-    public void clearcheat(){
+    public void clearChecks(){
         imgTest.setVisibility(View .VISIBLE);
         Answer1.setChecked(false);
         Answer2.setChecked(false);
@@ -370,7 +370,7 @@ public class Page_Test_fragment extends Fragment{
     }
 
     public void SetTest(Test par){
-        clearcheat();
+        clearChecks();
         // An empty Q3 means a two-option question, so options 3 and 4 are hidden. Q4 is only
         // looked at when Q3 is present.
         if(par.getQ3().equals("")) {
@@ -410,7 +410,7 @@ public class Page_Test_fragment extends Fragment{
     /**
      * Returns the highest-numbered checked option, 1 to 4, or 0 if none is checked.
      */
-    int cheked(){
+    int checkedOption(){
         int f=0;
 
 

@@ -113,7 +113,7 @@ public class QandAnswerFragment extends  Fragment {
         public void onBindViewHolder(final QAviweHolder holder, final int position) {
             // The adapter binds from its own list but counts from QAList. Both are the same list
             // only because the fragment passes QAList in.
-            holder.Cardefull(list.get(position),position);
+            holder.bind(list.get(position),position);
             setAnimation(holder.itemView, position);
 
         }
@@ -157,7 +157,7 @@ public class QandAnswerFragment extends  Fragment {
             Question.setTypeface(typeface);
         }
 
-        public void Cardefull(QandA qandA,int posetion) {
+        public void bind(QandA qandA,int position) {
             Question .setText(qandA .getQuestion());
 
         }
