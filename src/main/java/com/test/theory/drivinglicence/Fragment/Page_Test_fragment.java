@@ -57,7 +57,7 @@ public class Page_Test_fragment extends Fragment{
     /********* answer check*******/
     ArrayList<String> ResultaList=new ArrayList<>();
     static String Titre;
-    AdRequest adRequest,adRequest2;
+    AdRequest adRequest;
     private InterstitialAd mInterstitialAd;
     private AdView mAdView;
     static int NumberTest=-1;
@@ -151,7 +151,7 @@ public class Page_Test_fragment extends Fragment{
             }
         } );
         prepareAd();
-        mToolbar=(Toolbar)view .findViewById(R.id.catoolbarweb);
+        mToolbar=view .findViewById(R.id.catoolbarweb);
         TITRETextView =  view.findViewById(R.id.titre);
         TITRETextView.setText(""+Titre);
         int color = ResourcesCompat.getColor(getResources(), R.color.tab2_colorPrimary, null);
@@ -255,7 +255,7 @@ public class Page_Test_fragment extends Fragment{
                     SetTest(ListTest.get(cpt));
                     cpt++;
                     Testnumber .setText(cpt+"/"+ListTest.size());
-                    Log.v(("le compteur------>"), Resulta+"/10");
+                    Log.v("le compteur------>", Resulta+"/10");
                 }
                 else {
                     // On the last question it scores that answer and saves the total under the key
@@ -266,7 +266,7 @@ public class Page_Test_fragment extends Fragment{
                     Intent s=new Intent(getActivity(), Resulta_Activity.class);
                     Bundle send=new Bundle();
                     sharedPreferences.edit().putInt(NumberTest+"",Resulta).apply();
-                    Log.v((sharedPreferences .getInt(NumberTest+"",0))+"<---------", (NumberTest)+"-"+(Resulta/6));
+                    Log.v(sharedPreferences .getInt(NumberTest+"",0)+"<---------", NumberTest+"-"+(Resulta/6));
 
                     send.putStringArrayList("Question_number",ResultaList);
                     s.putExtras(send);
@@ -437,7 +437,6 @@ public class Page_Test_fragment extends Fragment{
      * "7-0-0-0-3". The answer text must parse as an integer or this throws.
      */
     public void resulta(int i,int id){
-        ListTest.get(i).getID();
         String a=id+"-"+i+"-";
         String b="";
         int Q= Integer.parseInt(ListTest.get(i).getAnswer().trim());
@@ -449,7 +448,7 @@ public class Page_Test_fragment extends Fragment{
             b="-"+Q;
             a=a+b+"-"+Q;
         } else {
-            if (group.getCheckedRadioButtonId() != -1) {
+            if (group.getCheckedRadioButtonId() != View.NO_ID) {
                 if (rep==R.id.checkBox4)
                     b=4+"";
                 else if (rep==R.id.checkBox3)
@@ -478,7 +477,6 @@ public class Page_Test_fragment extends Fragment{
     public void prepareAd(){
         mInterstitialAd = new InterstitialAd(getActivity());
         mInterstitialAd.setAdUnitId(getString(R.string.idInter));
-        adRequest2=new AdRequest.Builder().build() ;
         mInterstitialAd.loadAd(new AdRequest.Builder().build());
     }
 

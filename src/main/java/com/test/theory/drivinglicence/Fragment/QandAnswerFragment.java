@@ -60,7 +60,7 @@ public class QandAnswerFragment extends  Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.qandanswer, container, false);
-        QArecycleviwe = (RecyclerView) view.findViewById(R.id.recycleviwe_Qand_answer);
+        QArecycleviwe = view.findViewById(R.id.recycleviwe_Qand_answer);
         QArecycleviwe.setLayoutManager(new LinearLayoutManager(getActivity()));
 
         QAadpter = new QArecycleAdapter(QAList,getActivity());
@@ -104,8 +104,8 @@ public class QandAnswerFragment extends  Fragment {
         public QAviweHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
             View v= LayoutInflater.from(parent.getContext()).inflate(R.layout.qandanswer_viewholder,parent,false);
-            Log.v(("----------->QA"),""+parent .getContext().toString());
-            return (new QandAnswerFragment.QAviweHolder(v));
+            Log.v("----------->QA",""+parent .getContext().toString());
+            return new QandAnswerFragment.QAviweHolder(v);
 
         }
 
@@ -149,7 +149,7 @@ public class QandAnswerFragment extends  Fragment {
         public QAviweHolder(View v) {
             super(v);
             Typeface typeface;
-            Question = (TextView) v.findViewById(R.id.QAquestion);
+            Question = v.findViewById(R.id.QAquestion);
 
             // The typeface is loaded from assets for every holder created. getActivity() must be
             // non-null when holders are built.
